@@ -1,0 +1,11 @@
+package com.weldador.racingcar.framework.math;
+
+public class Vector2 {
+	public float x, y;
+
+	public Vector2 set(float x, float y) {
+		this.x = x;
+		this.y = y;
+		return this;
+	}
+}

@@ -1,0 +1,12 @@
+package com.weldador.racingcar.framework.math;
+
+public class Vector3 {
+	public float x, y, z;
+
+	public Vector3 set(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		return this;
+	}
+}
