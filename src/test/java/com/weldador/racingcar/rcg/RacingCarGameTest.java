@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 public class RacingCarGameTest {
 	final List<String> calls = new ArrayList<>();
 	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
-			(proxy, method, args) -> calls.add(method.getName()) ? null : null);
+			(proxy, method, args) -> {
+				calls.add(method.getName());
+				return null;
+			});
 	final RacingCarGame game = Robolectric.setupActivity(RacingCarGame.class);
 
 	{

@@ -27,7 +27,6 @@ public class Vertices3 {
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 20, vertices.position(0));
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 20, vertices.position(3));
-		vertices.position(0);
 	}
 
 	public void draw(int primitiveType, int offset, int numVertices) {
