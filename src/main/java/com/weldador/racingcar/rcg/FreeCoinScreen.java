@@ -49,7 +49,7 @@ public class FreeCoinScreen extends GLScreen {
 		GL10 gl = glGraphics.getGL();
 
 		// fog settings
-		gl.glHint(GL10.GL_FOG, GL10.GL_FASTEST);
+		gl.glHint(GL10.GL_FOG_HINT, GL10.GL_FASTEST);
 		gl.glFogf(GL10.GL_FOG_DENSITY, 0.1f);
 		gl.glFogf(GL10.GL_FOG_START, 18);
 		gl.glFogf(GL10.GL_FOG_END, 25);
@@ -277,7 +277,7 @@ public class FreeCoinScreen extends GLScreen {
 							Assets.palmTiltedModel.getNumVertices());
 				gl.glPopMatrix();
 			}
-			Assets.palmModel.unbind();
+			Assets.palmTiltedModel.unbind();
 		}
 	}
 
