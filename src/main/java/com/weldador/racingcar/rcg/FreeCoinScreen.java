@@ -81,7 +81,6 @@ public class FreeCoinScreen extends GLScreen {
 				guuulp.clickDown(event);
 				rateUs.clickDown(event);
 			}
-			int type = event.type;
 			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (back.clickUp(event))
 					game.setScreen(new MainMenuScreen(game, mth));
@@ -189,8 +188,7 @@ public class FreeCoinScreen extends GLScreen {
 		int lastType = rth.road.get(tempIndex).type;
 		Vertices3 currentObj = getRoadObj(lastType);
 		currentObj.bind();
-		Texture currentTex = bindRoadTex(lastType);
-		currentTex.bind();
+		bindRoadTex(lastType).bind();
 
 		for (int i = 5; i >= 0; i--) {
 			Vector3 rt = rth.road.get(tempIndex).pos;
