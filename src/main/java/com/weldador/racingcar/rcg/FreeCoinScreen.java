@@ -188,7 +188,7 @@ public class FreeCoinScreen extends GLScreen {
 		int lastType = rth.road.get(tempIndex).type;
 		Vertices3 currentObj = getRoadObj(lastType);
 		currentObj.bind();
-		bindRoadTex(lastType).bind();
+		getRoadTex(lastType).bind();
 
 		for (int i = 5; i >= 0; i--) {
 			Vector3 rt = rth.road.get(tempIndex).pos;
@@ -197,7 +197,7 @@ public class FreeCoinScreen extends GLScreen {
 				currentObj.unbind();
 				currentObj = getRoadObj(rth.road.get(tempIndex).type);
 				currentObj.bind();
-				bindRoadTex(rth.road.get(tempIndex).type).bind();
+				getRoadTex(rth.road.get(tempIndex).type).bind();
 				lastType = rth.road.get(tempIndex).type;
 			}
 			
@@ -235,7 +235,7 @@ public class FreeCoinScreen extends GLScreen {
 	/**
 	 * Only returns the texture; callers do the binding.
 	 */
-	private Texture bindRoadTex(int type) {
+	private Texture getRoadTex(int type) {
 		switch (type) {
 		case 0:
 			return Assets.bridgeTexture;
