@@ -11,7 +11,7 @@ public class Assets {
 			street1, palmTex, vineWallTex;
 	public static TextureRegion buttonUp, buttonDown;
 	public static Font font1, font2;
-	public static Vertices3 coinModel, road1Model, desertModel, cityModel, tunnelModel, palmModel, palmTiltedModel,
+	public static Vertices3 coinModel, road1Model, desertModel, cityModel, tunnelModel, palmTiltedModel,
 			vineWallModel;
 
 	public static void load(Game game) {
@@ -34,6 +34,6 @@ public class Assets {
 		square.setVertices(new float[] { -2.5f, 0, 2.5f, 0, 1, 2.5f, 0, 2.5f, 1, 1, 2.5f, 0, -2.5f, 1, 0,
 				2.5f, 0, -2.5f, 1, 0, -2.5f, 0, -2.5f, 0, 0, -2.5f, 0, 2.5f, 0, 1 });
 		coinModel = road1Model = desertModel = cityModel = tunnelModel = square;
-		palmModel = palmTiltedModel = vineWallModel = square;
+		palmTiltedModel = vineWallModel = square;
 	}
 }
